@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's PlayerList: the players online.
+package net.minecraft.server.players;
+import java.util.*;
+import net.minecraft.server.level.ServerPlayer;
+public class PlayerList {
+	private final List<ServerPlayer> players = new ArrayList<>();
+	public List<ServerPlayer> getPlayers() { return players; }
+	public ServerPlayer getPlayer(UUID id) { return players.stream().filter(player -> player.getUUID().equals(id)).findFirst().orElse(null); }
+}

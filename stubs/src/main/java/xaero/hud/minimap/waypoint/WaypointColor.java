@@ -1,0 +1,3 @@
+// Stand-in for Xaero's waypoint colours.
+package xaero.hud.minimap.waypoint;
+public enum WaypointColor { WHITE, AQUA, GRAY }

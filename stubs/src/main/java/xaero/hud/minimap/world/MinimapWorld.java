@@ -1,0 +1,3 @@
+// Stand-in for Xaero's minimap world.
+package xaero.hud.minimap.world;
+public class MinimapWorld {}
