@@ -21,9 +21,11 @@ public class Minecraft {
 		connection = new ClientPacketListener(server, playerId);
 		return server.join(playerId);
 	}
+	/** Disconnects; packet work still queued for the connection is dropped with it. */
 	public void disconnect() {
 		NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
 		connection = null;
+		tasks.clear();
 	}
 	public void tick() {
 		for (var count = tasks.size(); count > 0; count--) tasks.poll().run();
