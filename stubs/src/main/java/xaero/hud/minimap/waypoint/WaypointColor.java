@@ -1,3 +1,3 @@
 // Stand-in for Xaero's waypoint colours.
 package xaero.hud.minimap.waypoint;
-public enum WaypointColor { WHITE, AQUA, GRAY }
+public enum WaypointColor { AQUA, GRAY }

@@ -8,8 +8,9 @@ public record DimensionDataStorage(Path folder, java.util.Map<String, SavedData>
 	public DimensionDataStorage(Path folder) { this(folder, new java.util.HashMap<>()); }
 	@SuppressWarnings("unchecked") public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
 		return (T) cache.computeIfAbsent(name, key -> {
-			if (!Files.exists(folder.resolve(name + ".dat"))) return factory.constructor().get();
-			try (var in = new ObjectInputStream(Files.newInputStream(folder.resolve(name + ".dat")))) { return factory.deserializer().apply((CompoundTag) in.readObject(), null); } catch (IOException | ClassNotFoundException exception) { throw new IllegalStateException(exception); }
+			var file = folder.resolve(name + ".dat");
+			if (!Files.exists(file)) return factory.constructor().get();
+			try (var in = new ObjectInputStream(Files.newInputStream(file))) { return factory.deserializer().apply((CompoundTag) in.readObject(), null); } catch (IOException | ClassNotFoundException exception) { throw new IllegalStateException(exception); }
 		});
 	}
 	public void save() throws IOException {
