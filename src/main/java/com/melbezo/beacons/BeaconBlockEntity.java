@@ -7,7 +7,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -20,7 +19,7 @@ public final class BeaconBlockEntity extends BlockEntity {
     private String label = "";
 
     public BeaconBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) SteamSteelBeacons.ENTITY.get(), pos, state);
+        super(SteamSteelBeacons.ENTITY.get(), pos, state);
     }
 
     public UUID id() {

@@ -62,7 +62,7 @@ private static void receive(BeaconNetwork.Delta delta){ClientPacketListener curr
  * clears still reach it. Dimensions match by ResourceLocation string, such as
  * "minecraft:overworld".
  */
-private static void install(MinimapWorldContainer container){ResourceLocation dim=container.getEquivalentDimId();ThirdPartyWaypointManager manager=container.getThirdPartyWaypointManager();if(dim!=null&&manager!=null){ThirdPartyWaypoints waypoints=manager.get(ORIGIN);installed.add(manager);for(BeaconNetwork.Marker marker:markers.values())if(dim.toString().equals(marker.dimension()))waypoints.add(marker.id().toString(),createWaypoint(marker));}for(Object child:container.getSubContainers())install((MinimapWorldContainer)child);}
+private static void install(MinimapWorldContainer container){ResourceLocation dim=container.getEquivalentDimId();ThirdPartyWaypointManager manager=container.getThirdPartyWaypointManager();if(dim!=null&&manager!=null){ThirdPartyWaypoints waypoints=manager.get(ORIGIN);installed.add(manager);for(BeaconNetwork.Marker marker:markers.values())if(dim.toString().equals(marker.dimension()))waypoints.add(marker.id().toString(),createWaypoint(marker));}for(MinimapWorldContainer child:container.getSubContainers())install(child);}
 /**
  * A blank label falls back to the block's translated name. Stale markers get a last-known suffix
  * and gray colour instead of aqua.
