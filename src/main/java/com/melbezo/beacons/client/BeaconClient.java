@@ -50,8 +50,8 @@ private static final Set<ThirdPartyWaypointManager> installed=Collections.newSet
  * container or world.
  */
 private static ClientPacketListener connection;private static Object sessionIdentity,rootIdentity,worldIdentity;private static boolean dirty;private static int ticks;
-// action 0 clears all markers, 1 removes one, anything else adds or replaces one
-private static void receive(BeaconNetwork.Delta delta){ClientPacketListener current=Minecraft.getInstance().getConnection();if(current!=connection){clear();connection=current;}if(delta.action()==0)markers.clear();else if(delta.action()==1)markers.remove(delta.id());else markers.put(delta.id(),delta.marker());dirty=true;}
+// CLEAR clears all markers, REMOVE removes one, anything else adds or replaces one
+private static void receive(BeaconNetwork.Delta delta){ClientPacketListener current=Minecraft.getInstance().getConnection();if(current!=connection){clear();connection=current;}if(delta.action()==BeaconNetwork.Delta.CLEAR)markers.clear();else if(delta.action()==BeaconNetwork.Delta.REMOVE)markers.remove(delta.id());else markers.put(delta.id(),delta.marker());dirty=true;}
 /**
  * Runs once every 20 client ticks. A changed connection only clears, and the rebuild waits for the
  * next pass. Old waypoints are cleared before reinstalling, so removed markers vanish.
