@@ -10,7 +10,7 @@ public final class BeaconConfig {
         var builder = new ModConfigSpec.Builder();
         UPDATE_INTERVAL_TICKS = builder
             .comment("Movement sampling in server ticks. Default 1200 = 60 seconds at 20 TPS. Placement, removal and login remain immediate.")
-            .defineInRange("updateIntervalTicks", 1200, 20, 72000);
+            .defineInRange("updateIntervalTicks", SteamSteelBeacons.UPDATE_TICKS, 20, 72000);
         SPEC = builder.build();
     }
 
