@@ -27,9 +27,8 @@ public class ServerLevel extends Level {
 	public void destroy(BlockPos pos) { blocks.remove(pos).onRemove(this, pos, Block.AIR.defaultBlockState(), false); }
 	/** Saves the block entity's tag and removes it, as a chunk unload does. */
 	public CompoundTag unload(BlockPos pos) {
-		var entity = blockEntities.remove(pos);
-		var tag = entity.saveWithoutMetadata(null);
-		entity.setRemoved();
+		var tag = getBlockEntity(pos).saveWithoutMetadata(null);
+		removeBlockEntity(pos);
 		return tag;
 	}
 	/** Sets the block and makes its block entity, loaded from the tag if there is one, as placing or a chunk load does. */
